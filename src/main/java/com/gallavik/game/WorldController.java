@@ -292,7 +292,6 @@ public class WorldController extends InputAdapter {
 							{
 								onCollisionWalpurgisWithGriefSeed(goldcoin);
 							}
-							break;
 						}
 					}
 				}

@@ -9,16 +9,16 @@ public class Funcoes {
     }
 
     /**
-     * Equal limits always give false.
+     * Both limits are included, so isBetween(1, 5, 5) is true.
      */
     public static boolean isBetween(int LimiteBaixo, int LimiteAlto, int x) {
         boolean bet = false;
 
-        // exclusive endpoints, limits in either order
+        // inclusive endpoints, limits in either order
         if (LimiteAlto > LimiteBaixo)
-            bet = LimiteBaixo < x && x < LimiteAlto;
+            bet = LimiteBaixo <= x && x <= LimiteAlto;
         else
-            bet = LimiteAlto < x && x < LimiteBaixo;
+            bet = LimiteAlto <= x && x <= LimiteBaixo;
 
         return bet;
     }

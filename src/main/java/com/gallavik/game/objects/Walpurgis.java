@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
 	public class Walpurgis extends AbstractGameObject {
-	 private Animation regWalpurgis;
+	 private Animation<TextureRegion> regWalpurgis;
 	 private WalpurgisCircle walpurgiscircle;
 	 
 	 public int x_ini = 0;

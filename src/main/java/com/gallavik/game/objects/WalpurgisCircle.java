@@ -31,7 +31,7 @@ public class WalpurgisCircle extends AbstractGameObject {
 	  
 	  
 	  // A new tint is picked on every render call, so the circle's color changes each frame.
-	  batch.setColor(Funcoes.RandNum(1, 255), Funcoes.RandNum(1,  255), Funcoes.RandNum(1,255), 1f);
+	  batch.setColor(Funcoes.RandNum(1, 255) / 255f, Funcoes.RandNum(1,  255) / 255f, Funcoes.RandNum(1,255) / 255f, 1f);
 	  
 	  reg = regWalpurgisCircle;
 	  
