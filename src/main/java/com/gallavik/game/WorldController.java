@@ -92,7 +92,7 @@ public class WorldController extends InputAdapter {
 			if (isPlayerInWater() && timeLeftGameRestartDelay <= 0) {
 				timeLeftGameRestartDelay = 2.0f;
 			}
-			handleInputGame(deltaTime);
+			if (game_end) handleInputGame(deltaTime);
 			level.update(deltaTime);
 			testCollisions();
 			cameraHelper.update(deltaTime);

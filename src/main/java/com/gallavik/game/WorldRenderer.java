@@ -137,8 +137,6 @@ public class WorldRenderer implements Disposable{
 			offsetX += MathUtils.sinDeg(shakeAlpha * 2.2f) * shakeDist;
 			offsetY += MathUtils.sinDeg(shakeAlpha * 2.9f) * shakeDist;
 		}
-		// stateTime is also advanced in renderGuiButons, so when both draw it grows by two frame
-		// deltas per frame.
 		stateTime += Gdx.graphics.getDeltaTime();
 		TextureRegion reg;
 		//desenha a imagem na tela.
@@ -159,8 +157,6 @@ public class WorldRenderer implements Disposable{
 	private void renderGuiButons(SpriteBatch batch) {
 		if (worldController.isPlayerInWater())
 			return;
-		//incrementa stateTime com o tptao de tempo passado.
-		stateTime += Gdx.graphics.getDeltaTime();
 		TextureRegion reg_play_pause;
 		//verificando se jogo está pausado.
 		if (worldController.paused) {
