@@ -9,6 +9,7 @@ import com.gallavik.game.objects.Mountains;
 import com.gallavik.game.objects.Rock;
 import com.gallavik.game.objects.Walpurgis;
 import com.gallavik.game.objects.WaterOverlay;
+import com.gallavik.util.Constants;
 import com.gallavik.util.Funcoes;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -40,9 +41,9 @@ public class Level {
 		int BuracoDist = 0;
 
 		// Indexed [column][row] with 5000 columns and 12 rows. An empty cell is null.
-		Level = new AbstractGameObject[5000][12];
-		for (int x = 0; x < 5000; x++) {
-			for (int y = 0; y < 12; y++) {
+		Level = new AbstractGameObject[Constants.LevelWidth][Constants.LevelHeight];
+		for (int x = 0; x < Constants.LevelWidth; x++) {
+			for (int y = 0; y < Constants.LevelHeight; y++) {
 				if (y == 0) {
 					// The first columns always get ground, so the player placed at (1, 2) starts
 					// over rock.
@@ -55,7 +56,7 @@ public class Level {
 							// A roll of 1 to 60 leaves a hole. Once more than three such rolls
 							// have piled up, ground is placed anyway and the count restarts, so no
 							// hole is ever wider than three columns.
-							if (BuracoDist > 3) {
+							if (BuracoDist > Constants.BuracoDistMax) {
 								CriaChao(x, y);
 								BuracoDist = 0;
 							}
@@ -80,7 +81,7 @@ public class Level {
         bunnyHead.position.set(1, 2);
         
         //Background
-        backgroundOverlay = new BackgroundOverlay(5000);
+        backgroundOverlay = new BackgroundOverlay(Constants.LevelWidth);
         backgroundOverlay.position.set(0, 0);
         
         //Walpurgis
@@ -88,17 +89,17 @@ public class Level {
         walpurgis.position.set(10, 7);
         
         // Camada de nuvens
-        clouds = new Clouds(5000);
+        clouds = new Clouds(Constants.LevelWidth);
 		clouds.position.set(0, 5);
 		
         // Camada de montanhas
-		mountains = new Mountains(5000);
+		mountains = new Mountains(Constants.LevelWidth);
 		mountains.position.set(0, 1.2f);
 		
         // Camada de Agua
-		waterOverlay = new WaterOverlay(5000,false);
+		waterOverlay = new WaterOverlay(Constants.LevelWidth,false);
 		waterOverlay.position.set(0,0);
-		waterOverlayFrente = new WaterOverlay(5000,true);
+		waterOverlayFrente = new WaterOverlay(Constants.LevelWidth,true);
 		waterOverlayFrente.position.set(0,0);
 	}
 
@@ -112,15 +113,15 @@ public class Level {
 		backgroundOverlay.render(batch);
 		mountains.render(batch);
 		// Itens da fase
-		x_ini = (int) bunnyHead.position.x - 15;
+		x_ini = (int) bunnyHead.position.x - Constants.LevelLimit;
 		// The window is 30 columns around the player, clamped to 0..5000. x_fim is exclusive, so
 		// 5000 still indexes inside the array.
 		if (x_ini<0) { x_ini = 0; };
-		x_fim = (int) bunnyHead.position.x + 15;
-		if (x_fim>5000) { x_fim = 5000; };
+		x_fim = (int) bunnyHead.position.x + Constants.LevelLimit;
+		if (x_fim>Constants.LevelWidth) { x_fim = Constants.LevelWidth; };
 		for(x_loop=x_ini;x_loop<x_fim;x_loop++)
 		{
-			for(y_loop=0;y_loop<12;y_loop++)
+			for(y_loop=0;y_loop<Constants.LevelHeight;y_loop++)
 			{
 				if (Level[x_loop][y_loop]!=null)
 				{
@@ -151,20 +152,19 @@ public class Level {
 		bunnyHead.update(deltaTime);
 		walpurgis.update(deltaTime);
 
-		x_ini = (int) bunnyHead.position.x - 15;
+		x_ini = (int) bunnyHead.position.x - Constants.LevelLimit;
 		if (x_ini<0) { x_ini = 0; };
-		x_fim = (int) bunnyHead.position.x + 15;
-		if (x_fim>5000) { x_fim = 5000; };
+		x_fim = (int) bunnyHead.position.x + Constants.LevelLimit;
+		if (x_fim>Constants.LevelWidth) { x_fim = Constants.LevelWidth; };
 		for(x_loop=x_ini;x_loop<x_fim;x_loop++)
 		{
-			for(y_loop=0;y_loop<12;y_loop++)
+			for(y_loop=0;y_loop<Constants.LevelHeight;y_loop++)
 			{
 				if (Level[x_loop][y_loop]!=null)
 				{
 					if (Level[x_loop][y_loop].getClass().getName().equals("com.gallavik.game.objects.Rock")) {
 						AuxRock = (Rock) Level[x_loop][y_loop];
-						x_aux = x_loop;
-						x_aux = x_aux - 1;
+						x_aux = x_loop - 1;
 						if (x_aux<0) { x_aux = 0; }
 							// At column 0 the left neighbour is clamped to the rock itself, so
 							// fechaEsquerda is cleared there too.
@@ -176,10 +176,9 @@ public class Level {
 									AuxRock.fechaEsquerda = false;
 								}
 							}
-						x_aux = x_loop;
-						x_aux = x_aux + 1;
+						x_aux = x_loop + 1;
 						// Keep the right neighbour inside the level
-						if (x_aux>x_fim || x_aux>=5000) { x_aux = x_loop; }	
+						if (x_aux>x_fim || x_aux>=Constants.LevelWidth) { x_aux = x_loop; }	
 							// When the index was clamped, the rock compares with itself, which
 							// clears fechaDireita.
 							if (Level[x_aux][y_loop]!=null)

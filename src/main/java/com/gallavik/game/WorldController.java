@@ -9,6 +9,7 @@ import com.gallavik.screens.transitions.ScreenTransition;
 import com.gallavik.screens.transitions.ScreenTransitionSlide;
 import com.gallavik.util.AudioManager;
 import com.gallavik.util.CameraHelper;
+import com.gallavik.util.Constants;
 import com.gallavik.util.GamePreferences;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -73,10 +74,10 @@ public class WorldController extends InputAdapter {
 		if (!paused) {
 			handleDebugInput(deltaTime);
 			if (isGameRestart()) {
-				// The delay is only ever set to the literal 2.0f, so this matches just the first
+				// The delay is only ever set to TimeRestartGame, so this matches just the first
 				// frame after it is set. The next line subtracts deltaTime, so the sound plays
 				// once per death.
-				if (timeLeftGameRestartDelay == 2.0f && !game_end) {
+				if (timeLeftGameRestartDelay == Constants.TimeRestartGame && !game_end) {
 					AudioManager.instance.play(Assets.instance.sounds.liveLost);
 				}
 				timeLeftGameRestartDelay -= deltaTime;
@@ -90,7 +91,7 @@ public class WorldController extends InputAdapter {
 			// water line it re-arms each time, but game_end is then true, which keeps the sound
 			// from repeating.
 			if (isPlayerInWater() && timeLeftGameRestartDelay <= 0) {
-				timeLeftGameRestartDelay = 2.0f;
+				timeLeftGameRestartDelay = Constants.TimeRestartGame;
 			}
 			if (game_end) handleInputGame(deltaTime);
 			level.update(deltaTime);
@@ -259,13 +260,13 @@ public class WorldController extends InputAdapter {
 				level.walpurgis.bounds.width, level.walpurgis.bounds.height);
 
 		// This uses the same 30-column window around the player as Level.render and Level.update.
-		x_ini = (int) level.bunnyHead.position.x - 15;
+		x_ini = (int) level.bunnyHead.position.x - Constants.LevelLimit;
 		if (x_ini<0) { x_ini = 0; };
-		x_fim = (int) level.bunnyHead.position.x + 15;
-		if (x_fim>5000) { x_fim = 5000; };
+		x_fim = (int) level.bunnyHead.position.x + Constants.LevelLimit;
+		if (x_fim>Constants.LevelWidth) { x_fim = Constants.LevelWidth; };
 		for(x_loop=x_ini;x_loop<x_fim;x_loop++)
 		{
-			for(y_loop=0;y_loop<12;y_loop++)
+			for(y_loop=0;y_loop<Constants.LevelHeight;y_loop++)
 			{
 				if (level.Level[x_loop][y_loop]!=null)
 				{

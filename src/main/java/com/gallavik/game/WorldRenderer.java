@@ -1,5 +1,6 @@
 package com.gallavik.game;
 
+import com.gallavik.util.Constants;
 import com.gallavik.util.GamePreferences;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -45,7 +46,7 @@ public class WorldRenderer implements Disposable{
 		batch = new SpriteBatch();
 		
 		// ---- configuração da câmera principal do jogo
-		camera = new OrthographicCamera(5, 5);
+		camera = new OrthographicCamera(Constants.VIEWPORT_WIDTH, Constants.VIEWPORT_HEIGHT);
 		
 		// ---- configuração da posição inicial da câmera alvo é o 0 , 0
 		camera.position.set(0, 0, 0);
@@ -53,7 +54,7 @@ public class WorldRenderer implements Disposable{
 		
 		// ---- configuração da câmera para o GUI
 		//inicializando o cameraGUI para verter objetos usuais da tela.
-		cameraGUI = new OrthographicCamera(480.0f, 800.0f);
+		cameraGUI = new OrthographicCamera(Constants.VIEWPORT_GUI_WIDTH, Constants.VIEWPORT_GUI_HEIGHT);
     
 		//posicionando o cameraGUI no ponto zero
 		cameraGUI.position.set(0, 0, 0);
@@ -88,12 +89,12 @@ public class WorldRenderer implements Disposable{
 	public void resize(int width, int height) {
 		// The world view stays 5 units tall and its width follows the screen ratio: 480x800 gives
 		// 5/800*480 = 3 units.
-		camera.viewportWidth = (5.0f / height) * width;
+		camera.viewportWidth = (Constants.VIEWPORT_HEIGHT / height) * width;
 		camera.update();
-		cameraGUI.viewportHeight = 800.0f;
+		cameraGUI.viewportHeight = Constants.VIEWPORT_GUI_HEIGHT;
 		// The GUI stays 800 units tall, so 1080x1920 gives 800/1920*1080 = 450 units wide.
 		// Centering keeps (0,0) at the top left, with y still pointing down.
-		cameraGUI.viewportWidth = (800.0f / (float) height) * (float) width;
+		cameraGUI.viewportWidth = (Constants.VIEWPORT_GUI_HEIGHT / height) * width;
 		cameraGUI.position.set(cameraGUI.viewportWidth / 2, cameraGUI.viewportHeight / 2, 0);
 		cameraGUI.update();
 	}
