@@ -276,7 +276,7 @@ public class WorldController extends InputAdapter {
 						r2.set(rock.position.x, rock.position.y, rock.bounds.width, rock.bounds.height);
 						if (r1.overlaps(r2))
 						{
-							onCollisionBunnyHeadWithRock((Rock) level.Level[x_loop][y_loop]);
+							onCollisionBunnyHeadWithRock(rock);
 						}
 					} else if (level.Level[x_loop][y_loop].getClass().getName().equals("com.gallavik.game.objects.GoldCoin")){
 						GoldCoin  goldcoin = (GoldCoin) level.Level[x_loop][y_loop];;

@@ -5,7 +5,6 @@ import com.gallavik.util.Funcoes;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Vector2;
 
 	public class Walpurgis extends AbstractGameObject {
 	 private Animation<TextureRegion> regWalpurgis;
@@ -15,9 +14,6 @@ import com.badlogic.gdx.math.Vector2;
 	 public int x_fim = 0;
 	 public int y_ini = 2;
 	 public int y_fim = 7;
-	 
-	 float auxdetaltime_x;
-	 float auxdetaltime_y;
 	 
 	 public Walpurgis() {
 	  init();
@@ -35,22 +31,17 @@ import com.badlogic.gdx.math.Vector2;
 	  
 	  bounds.set(0, 0, dimension.x, dimension.y);
 	  
-	  Vector2 speed = new Vector2();
-	  speed.x+=10;
-	  speed.y+=10;
-	  terminalVelocity.set(speed);
+	  terminalVelocity.set(10, 10);
 	  acceleration.set(1f,1f);
 	  
 	 }
 	 
 	 @Override 
 	 public void render(SpriteBatch batch) {
-	  TextureRegion reg = null;
-	  
 	  // The circle is drawn first so it stays behind the body.
 	  walpurgiscircle.render(batch);
 	  
-	  reg = regWalpurgis.getKeyFrame(stateTime, true);
+	  TextureRegion reg = regWalpurgis.getKeyFrame(stateTime, true);
 	  
 	  batch.draw(
 	    reg.getTexture(),
@@ -74,18 +65,15 @@ import com.badlogic.gdx.math.Vector2;
 	  super.update(deltaTime);
 	  // Each update nudges acceleration by deltaTime/25 toward the sign of velocity, and zero
 	  // velocity counts as negative. At 60 FPS that is about 0.00067 per frame.
-	  auxdetaltime_x = deltaTime/25;
-	  auxdetaltime_y = deltaTime/25;
-	  
 	  if (velocity.x > 0)
-	   acceleration.x+=auxdetaltime_x;
+	   acceleration.x+=deltaTime/25;
 	  else
-	   acceleration.x+=(auxdetaltime_x * -1);
+	   acceleration.x-=deltaTime/25;
 	  
 	  if (velocity.y > 0)
-	   acceleration.y+=auxdetaltime_y;
+	   acceleration.y+=deltaTime/25;
 	  else
-	   acceleration.y+=(auxdetaltime_y * -1);
+	   acceleration.y-=deltaTime/25;
 	  
 	  // Reaching either end turns acceleration back inward and moves the object to a random spot
 	  // in the range. x_ini and x_fim both start at 0, so until setXrange is called every update

@@ -27,23 +27,18 @@ public class WalpurgisCircle extends AbstractGameObject {
 	 
 	 @Override 
 	 public void render(SpriteBatch batch) {
-	  TextureRegion reg = null;
-	  
-	  
 	  // A new tint is picked on every render call, so the circle's color changes each frame.
 	  batch.setColor(Funcoes.RandNum(1, 255) / 255f, Funcoes.RandNum(1,  255) / 255f, Funcoes.RandNum(1,255) / 255f, 1f);
 	  
-	  reg = regWalpurgisCircle;
-	  
 	  batch.draw(
-	    reg.getTexture(),
+	    regWalpurgisCircle.getTexture(),
 	    position.x, position.y,
 	    origin.x, origin.y,
 	    dimension.x, dimension.y,
 	    scale.x, scale.y,
 	    rotation,
-	    reg.getRegionX(), reg.getRegionY(),
-	    reg.getRegionWidth(), reg.getRegionHeight(),
+	    regWalpurgisCircle.getRegionX(), regWalpurgisCircle.getRegionY(),
+	    regWalpurgisCircle.getRegionWidth(), regWalpurgisCircle.getRegionHeight(),
 	    false, false);
 	  
 	  // Reset to white so the shared batch does not tint later draws.

@@ -2,7 +2,6 @@ package com.gallavik.game.objects;
 
 import com.gallavik.game.Assets;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -42,14 +41,11 @@ public class WaterOverlay extends AbstractGameObject {
 	
 	@Override
 	public void render (SpriteBatch batch) {
-		TextureRegion reg = null;
 		// The overlay is tinted red, and white is restored after the draw.
 		batch.setColor(Color.RED);
-		reg = regWaterOverlay;
-		Texture texture = reg.getTexture();
-		batch.draw(texture, position.x + origin.x, position.y + origin.y,
+		batch.draw(regWaterOverlay.getTexture(), position.x + origin.x, position.y + origin.y,
 				origin.x, origin.y, dimension.x, dimension.y, scale.x, scale.y, rotation,
-				reg.getRegionX(), reg.getRegionY(), reg.getRegionWidth(), reg.getRegionHeight(),false, false);
+				regWaterOverlay.getRegionX(), regWaterOverlay.getRegionY(), regWaterOverlay.getRegionWidth(), regWaterOverlay.getRegionHeight(),false, false);
 		batch.setColor(1,1,1,1);
 	}
 }
